@@ -118,9 +118,10 @@ public class WallpaperUtils {
     }
 
     /**
-     * Static and null until a caller assigns it.
+     * Static; the system's helper until a caller assigns another, so a screen that the system
+     * restores in a new process still has one.
      */
-    public static PermissionHelper permissionHelper;
+    public static PermissionHelper permissionHelper = new SystemPermissionHelper();
 
     /**
      * Type 1 picks the first label; any other value picks the second.

@@ -16,10 +16,13 @@ import android.os.Environment;
 
 import com.raldator.wallpapers.core.ImageDetailActivity;
 import com.raldator.wallpapers.core.R;
+import com.raldator.wallpapers.ui.WallPapersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,5 +88,22 @@ public class SaveAndSetTest {
         assertEquals("获取图片资源出错！", ShadowToast.getTextOfLatestToast());
         assertFalse(folder().exists());
         assertNull(shadowOf(WallpaperManager.getInstance(Screens.app())).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    /** A config of its own gives this test a new sandbox, so the program's statics start as in a new process. */
+    @Test
+    @Config(instrumentedPackages = "com.raldator.security")
+    public void screensRestoredInANewProcessStillSaveAndSet() throws Exception {
+        Intent intent = new Intent().putExtra("imageResource", WallpaperTypes.zhiyuIcons[0]);
+        ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
+        shadowOf(Screens.app()).grantPermissions(STORAGE);
+        Screens.tap(detail.findViewById(R.id.srtl_save_native));
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildActivity(WallPapersActivity.class).setup();
+        detail = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
+        shadowOf(Screens.app()).grantPermissions("android.permission.SET_WALLPAPER");
+        Screens.tap(detail.findViewById(R.id.srtl_set_wallpapers));
+        assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -51,7 +51,7 @@ public class ImageDetailActivity extends BFYBaseActivity {
             return;
         }
         // The save runs only as the helper's callback, so it depends on the helper that
-        // WallPapersView stored in WallpaperUtils.
+        // WallPapersView stored in WallpaperUtils, or the system helper before that.
         WallpaperUtils.permissionHelper.requestPermission(ImageDetailActivity.this, "save_image_storage", "存储权限：用来保存图片到本地",
                 new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this::saveImage);
     }

@@ -9,14 +9,15 @@ import com.raldator.wallpapers.ui.view.WallPapersView;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
 import wallpaper.ui.util.PermissionHelper;
+import wallpaper.ui.util.SystemPermissionHelper;
 
 public class WallPapersActivity extends BFYBaseActivity {
 
     /**
      * Static because the helper cannot travel in the Intent. It keeps whichever helper the latest
-     * startActivity call passed.
+     * startActivity call passed, and the system's helper before any call.
      */
-    public static PermissionHelper callback;
+    public static PermissionHelper callback = new SystemPermissionHelper();
     public WallPapersView wallPapersView;
 
     public static void startActivity(Context context, String security, PermissionHelper permissionHelper) {

@@ -53,7 +53,7 @@ public class WallPapersView extends ConstraintLayout {
 
     /**
      * Stores the helper in the static WallpaperUtils field that the detail screen's permission
-     * requests use. It must run before any image is opened.
+     * requests use.
      */
     public void setupWithSecurity(String security, PermissionHelper permissionHelper) {
         WallpaperUtils.permissionHelper = permissionHelper;
