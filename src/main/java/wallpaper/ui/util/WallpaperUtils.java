@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.smarx.notchlib.NotchScreenManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -105,11 +107,11 @@ public class WallpaperUtils {
 
     // Sizes the view to the bottom of the first display cutout, or to 10dp when there is none.
     public static void adjustViewHeight(Activity context, View tempView) {
-        g.i.a.b.b().a(context);
-        g.i.a.b.b().a(context, result -> {
+        NotchScreenManager.getInstance().setDisplayInNotch(context);
+        NotchScreenManager.getInstance().getNotchInfo(context, result -> {
             ViewGroup.LayoutParams tempLayoutParams = tempView.getLayoutParams();
-            if (result.a && result.b.size() > 0) {
-                tempLayoutParams.height = result.b.get(0).bottom;
+            if (result.hasNotch && result.notchRects.size() > 0) {
+                tempLayoutParams.height = result.notchRects.get(0).bottom;
             } else {
                 tempLayoutParams.height = WallpaperUtils.dp2px(10);
             }

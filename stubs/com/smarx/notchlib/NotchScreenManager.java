@@ -1,54 +1,40 @@
-// Stand-in for the outside display-cutout library, under the names the project calls. It reads
-// the window's real DisplayCutout through the platform.
-package g.i.a;
+// Stand-in for the outside notch-screen library (notchlib), under the names the project calls. It
+// reads the window's real DisplayCutout through the platform.
+package com.smarx.notchlib;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import java.util.ArrayList;
-import java.util.List;
+public class NotchScreenManager {
 
-public class b {
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
 
-    /** What was read: a, the window has a cutout; b, the cutout's bounding rects. */
-    public static class Result {
-        public boolean a;
-        public List<Rect> b = new ArrayList<>();
-    }
-
-    public interface Callback {
-        void a(Result result);
-    }
-
-    private static final b INSTANCE = new b();
-
-    public static b b() {
+    public static NotchScreenManager getInstance() {
         return INSTANCE;
     }
 
     /** Lets the window draw into the cutout. */
-    public void a(Activity activity) {
+    public void setDisplayInNotch(Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(params);
     }
 
     /** Reads the cutout once the decor view is attached, and hands it to the callback. */
-    public void a(Activity activity, Callback callback) {
+    public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
         View decor = activity.getWindow().getDecorView();
         Runnable read = () -> {
             WindowInsets insets = decor.getRootWindowInsets();
             DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
-            Result result = new Result();
-            result.a = cutout != null;
+            INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
+            info.hasNotch = cutout != null;
             if (cutout != null) {
-                result.b = cutout.getBoundingRects();
+                info.notchRects = cutout.getBoundingRects();
             }
-            callback.a(result);
+            callback.onResult(info);
         };
         if (decor.isAttachedToWindow()) {
             read.run();
